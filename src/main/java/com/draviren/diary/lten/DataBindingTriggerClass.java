@@ -1,0 +1,4 @@
+package com.draviren.diary.lten;
+
+public class DataBindingTriggerClass {
+}

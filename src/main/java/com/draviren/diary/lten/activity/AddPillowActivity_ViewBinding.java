@@ -1,0 +1,56 @@
+package com.draviren.diary.lten.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.necer.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Fills AddPillowActivity's bound fields from the layout. Each lookup throws if its id is missing
+ * or the view is of a different class.
+ */
+public class AddPillowActivity_ViewBinding implements Unbinder {
+  private AddPillowActivity target;
+
+  public AddPillowActivity_ViewBinding(AddPillowActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AddPillowActivity_ViewBinding(AddPillowActivity target, View source) {
+    this.target = target;
+
+    target.topbar = Utils.findRequiredViewAsType(source, 2131231511, "field 'topbar'", QMUITopBarLayout.class);
+    target.et_title = Utils.findRequiredViewAsType(source, R.id.title, "field 'et_title'", EditText.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.content, "field 'et_content'", EditText.class);
+    target.et_weather = Utils.findRequiredViewAsType(source, com.draviren.diary.lten.R.id.weather, "field 'et_weather'", EditText.class);
+    target.add = Utils.findRequiredViewAsType(source, com.draviren.diary.lten.R.id.add, "field 'add'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, com.draviren.diary.lten.R.id.img, "field 'img'", ImageView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, com.draviren.diary.lten.R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+  }
+
+  /**
+   * Nulls the fields so the activity keeps no views after teardown. Calling it twice throws
+   * IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    AddPillowActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topbar = null;
+    target.et_title = null;
+    target.et_content = null;
+    target.et_weather = null;
+    target.add = null;
+    target.img = null;
+    target.bannerView = null;
+  }
+}
