@@ -4,7 +4,8 @@
 Maven puts no AAR on a class path, so this unpacks each AAR that dependency:copy-dependencies left
 in target/aarfiles: its classes.jar (and libs/*.jar) into target/classes (androidx.test ones into
 target/test-classes), its res/ into target/aar-res/. Debian's aapt then makes R for the app and for
-every library package and packages resources and assets into target/resources.ap_, which Robolectric
+every library package and packages resources and assets (target/assets: src/main/assets and
+dictionary.db made from src/main/sql/dictionary.sql) into target/resources.ap_, which Robolectric
 loads through target/test-classes/com/android/tools/test_config.properties.
 """
 import glob
@@ -12,6 +13,7 @@ import io
 import os
 import re
 import shutil
+import sqlite3
 import subprocess
 import sys
 import zipfile
@@ -79,6 +81,15 @@ for aar in sorted(glob.glob(os.path.join(target, "aarfiles", "*.aar"))):
         declare_ids(res)
         res_dirs.append(res)
 
+# The app's assets, with dictionary.db made from its SQL script.
+assets = os.path.join(target, "assets")
+shutil.rmtree(assets, ignore_errors=True)
+shutil.copytree(os.path.join(base, "src/main/assets"), assets)
+with open(os.path.join(base, "src/main/sql/dictionary.sql"), encoding="utf-8") as f:
+    database = sqlite3.connect(os.path.join(assets, "dictionary.db"))
+    database.executescript(f.read())
+    database.close()
+
 r_dir = os.path.join(target, "generated-sources", "r")
 os.makedirs(r_dir, exist_ok=True)
 command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
@@ -86,7 +97,7 @@ command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-ve
            "-S", os.path.join(base, "src/main/res")]
 for res in res_dirs:
     command += ["-S", res]
-command += ["-A", os.path.join(base, "src/main/assets"), "-I", framework, "-J", r_dir,
+command += ["-A", assets, "-I", framework, "-J", r_dir,
             "-F", os.path.join(target, "resources.ap_"), "--extra-packages", ":".join(packages)]
 subprocess.run(command, check=True)
 
@@ -94,6 +105,6 @@ config = os.path.join(target, "test-classes", "com", "android", "tools")
 os.makedirs(config, exist_ok=True)
 with open(os.path.join(config, "test_config.properties"), "w", encoding="utf-8") as f:
     f.write("android_merged_manifest=%s/src/main/AndroidManifest.xml\n" % base)
-    f.write("android_merged_assets=%s/src/main/assets\n" % base)
+    f.write("android_merged_assets=%s\n" % assets)
     f.write("android_resource_apk=%s/resources.ap_\n" % target)
     f.write("android_custom_package=com.draviren.diary.lten\n")

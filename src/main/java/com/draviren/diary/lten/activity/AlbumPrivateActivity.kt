@@ -134,7 +134,7 @@ class AlbumPrivateActivity : AdActivity() {
         mAdapter = AlbumAdapter()
         // 点击事件
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            ImgPreviewActivity.show(this, ArrayList(mAdapter.getData()), position)
+            ImgPreviewActivity.show(this, ArrayList(mAdapter.data), position)
         }
         // 长按事件
         mAdapter.setOnItemLongClickListener { adapter, view, position ->

@@ -99,7 +99,7 @@ class ToBeCompletedFragment : BaseFragment() {
             // DatePicker months run from 0, so month 0 is shown as 1月. The picker opens on today's
             // date.
             val dpd = DatePickerDialog(mContext, { _, year, month, dayOfMonth ->
-                view.et_target_complete_date.text = "$year年${month + 1}月${dayOfMonth}日"
+                view.et_target_complete_date.text = "${year}年${month + 1}月${dayOfMonth}日"
             }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
             dpd.show()
         }
