@@ -1,18 +1,19 @@
 /*
  * Stand-in for XXPermissions (com.hjq.permissions), which no registry here serves: checks
- * permissions, the all-files access one through Environment, and opens the settings page where the
+ * permissions, the all-files access one through its app op, and opens the settings page where the
  * user grants them. Its result comes back to the activity with REQUEST_CODE.
  */
 package com.hjq.permissions;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
+import android.os.Process;
 import android.provider.Settings;
 
 public final class XXPermissions {
@@ -29,7 +30,9 @@ public final class XXPermissions {
     public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             if (MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                if (!Environment.isExternalStorageManager()) {
+                AppOpsManager appOps = context.getSystemService(AppOpsManager.class);
+                if (appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+                        context.getPackageName()) != AppOpsManager.MODE_ALLOWED) {
                     return false;
                 }
             } else if (MANAGE_EXTERNAL_STORAGE.equals(permission)) {
