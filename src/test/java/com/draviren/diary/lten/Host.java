@@ -98,6 +98,10 @@ final class Host {
         idle();
     }
 
+    static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
     /** Types into the index-th field of the latest dialog. */
     static void typeDialog(int index, String text) {
         EditText field = field(dialog().getWindow().getDecorView(), new int[]{index});
