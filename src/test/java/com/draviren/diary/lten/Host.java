@@ -86,7 +86,7 @@ final class Host {
         return dialog;
     }
 
-    /** Clicks the view in the latest dialog that shows text. */
+    /** Clicks the view in the latest dialog that shows text, or the clickable view around it. */
     static void clickDialog(String text) {
         click(dialog().getWindow().getDecorView(), text);
     }
@@ -94,6 +94,9 @@ final class Host {
     static void click(View root, String text) {
         View view = find(root, text);
         assertNotNull("nothing shows " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         idle();
     }

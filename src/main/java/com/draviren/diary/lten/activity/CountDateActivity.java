@@ -59,7 +59,7 @@ public class CountDateActivity extends AdActivity {
         topBar.setTitle("倒数日");
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         topBar.addRightImageButton(R.mipmap.right_dian, R.id.qmui_dialog_edit_right_icon).setOnClickListener(v -> showMenuDialog());
-        topBar.addRightImageButton(R.mipmap.add, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> showVideoAd());
+        topBar.addRightImageButton(R.mipmap.add, R.id.top_bar_right_image).setOnClickListener(v -> showVideoAd());
         mRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
         adapter = new MatterGridAdapter(mMatterList);
         mRecyclerView.setAdapter(adapter);
