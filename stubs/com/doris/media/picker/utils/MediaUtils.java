@@ -13,9 +13,14 @@ import java.io.File;
 public class MediaUtils {
 
     public static void deleteImage(Context context, String path) {
-        context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.Images.Media.DATA + "=?", new String[]{path});
         new File(path).delete();
+        try {
+            context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    MediaStore.Images.Media.DATA + "=?", new String[]{path});
+        } catch (SecurityException | IllegalArgumentException e) {
+            // The entry is not this app's to remove, or there is no media store; the scanner drops
+            // it once it finds the file gone.
+        }
     }
 
     public static void refreshSystemMedia(Context context, String path) {
