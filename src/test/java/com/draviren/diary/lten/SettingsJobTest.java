@@ -78,9 +78,10 @@ public class SettingsJobTest {
         settings.findViewById(R.id.policy).performClick();
         assertEquals("file:///android_asset/user_agreement.html", shown(Host.nextIntent(settings)));
         for (String page : new String[]{"privacy_policy.html", "user_agreement.html"}) {
-            String text = ThisUtils.getStringFromAssets(page);
-            assertTrue(text.contains("function setCompany") && text.contains("function textModify") && text.contains("function setNotice"));
+            assertTrue(ThisUtils.getStringFromAssets(page).contains("<script src=\"legal.js\"></script>"));
         }
+        String script = ThisUtils.getStringFromAssets("legal.js");
+        assertTrue(script.contains("function setCompany") && script.contains("function textModify") && script.contains("function setNotice"));
 
         settings.findViewById(R.id.feedback).performClick();
         assertEquals(FeedbackActivity.class.getName(), Host.nextIntent(settings).getComponent().getClassName());
