@@ -133,10 +133,6 @@ public class LitePalSupport {
         return values;
     }
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     public boolean isSaved() {
         return baseObjId > 0;
     }

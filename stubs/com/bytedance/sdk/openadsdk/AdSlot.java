@@ -1,25 +1,14 @@
 /*
- * Plain stand-in for the ad SDK's ad request: the code id and the accepted sizes.
+ * Plain stand-in for the ad SDK's ad request. With no ads to give, nothing reads its code id or
+ * sizes.
  */
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
 
-    private final String codeId;
-
-    private AdSlot(String codeId) {
-        this.codeId = codeId;
-    }
-
-    public String getCodeId() {
-        return codeId;
-    }
-
     public static class Builder {
-        private String codeId;
 
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
             return this;
         }
 
@@ -32,7 +21,7 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            return new AdSlot(codeId);
+            return new AdSlot();
         }
     }
 }
