@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.draviren.diary.lten.activity.BookActivity;
 import com.draviren.diary.lten.activity.BottleActivity;
@@ -14,6 +18,7 @@ import com.draviren.diary.lten.activity.ChatActivity;
 import com.draviren.diary.lten.activity.CountDateActivity;
 import com.draviren.diary.lten.activity.ImageActivity;
 import com.draviren.diary.lten.activity.LauncherActivity;
+import com.draviren.diary.lten.activity.PrivacyActivity;
 import com.draviren.diary.lten.activity.SettingActivity;
 import com.draviren.diary.lten.activity.ShowPillowActivity;
 import com.draviren.diary.lten.activity.ShowPourActivity;
@@ -100,6 +105,15 @@ public class StartJobTest {
     @Test
     public void decliningThePrivacyDialogFinishes() {
         Activity start = Host.start(StartActivity.class);
+        TextView content = Host.dialog().findViewById(R.id.content);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        for (int type = 0; type < links.length; type++) {
+            links[type].onClick(content);
+            Intent rule = Host.nextIntent(start);
+            assertEquals(PrivacyActivity.class.getName(), rule.getComponent().getClassName());
+            assertEquals(type, rule.getIntExtra("type", -1));
+        }
+        assertEquals(2, links.length);
         Host.clickDialog("不同意");
         assertTrue(start.isFinishing());
         assertNull(Host.nextIntent(start));
