@@ -21,10 +21,11 @@ public final class XXPermissions {
     public static final int REQUEST_CODE = 1024 + 1;
     private static final String MANAGE_EXTERNAL_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
 
-    private static boolean scopedStorage;
-
+    /**
+     * The app declares that it works with scoped storage. Nothing here depends on it: from Android
+     * 11 on, all-files access is granted on its own settings page either way.
+     */
     public static void setScopedStorage(boolean scoped) {
-        scopedStorage = scoped;
     }
 
     public static boolean isGranted(Context context, String... permissions) {
@@ -48,7 +49,7 @@ public final class XXPermissions {
 
     public static void startPermissionActivity(Activity activity) {
         Uri uri = Uri.parse("package:" + activity.getPackageName());
-        Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !scopedStorage
+        Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri)
                 : new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
         try {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -160,6 +161,7 @@ public class AlbumJobTest {
         View loading = album.findViewById(R.id.loading_view);
         Host.click(loading, "去授权");
         ShadowActivity.IntentForResult settings = shadowOf(album).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.getAction());
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         shadowOf(album).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         Host.waitFor(() -> loading.getVisibility() == View.GONE);
