@@ -408,11 +408,11 @@ public class MainActivity extends AdActivity {
         if (s.isEmpty()) {
           Toast.makeText(mContext, "内容为空", Toast.LENGTH_SHORT).show();
         } else if (s.equals("确认")) {
-          LitePal.deleteAll(LogModel.class);
+          LitePal.deleteAll(LogModel.class, "type=?", "0");
+          models = LitePal.where("type=?", type).find(PassWordModel.class);
+          LitePal.delete(PassWordModel.class, models.get(0).getId());
+          Toast.makeText(mActivity, "重置完成", Toast.LENGTH_SHORT).show();
         }
-        models = LitePal.where("type=?", type).find(PassWordModel.class);
-        LitePal.delete(PassWordModel.class, models.get(0).getId());
-        Toast.makeText(mActivity, "重置完成", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
       }
     });

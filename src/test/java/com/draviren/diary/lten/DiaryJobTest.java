@@ -67,12 +67,24 @@ public class DiaryJobTest {
         Host.clickDialog("确定");
         assertEquals(ShowNoteActivity.class.getName(), Host.nextIntent(main).getComponent().getClassName());
 
-        new LogModel().save();
-        record.performClick();
-        Host.clickDialog("重置");
-        Host.typeDialog(0, "确认");
-        Host.clickDialog("确定");
-        assertEquals(0, LitePal.findAll(LogModel.class).size());
+        for (String type : new String[]{"0", "1", "2"}) {
+            LogModel entry = new LogModel();
+            entry.setType(type);
+            entry.save();
+        }
+        for (String word : new String[]{"", "好的", "确认"}) {
+            record.performClick();
+            Host.clickDialog("重置");
+            Host.typeDialog(0, word);
+            Host.clickDialog("确定");
+            if (!word.equals("确认")) {
+                assertEquals("only 确认 resets", 1, LitePal.findAll(PassWordModel.class).size());
+                assertEquals(3, LitePal.findAll(LogModel.class).size());
+            }
+        }
+        assertEquals("重置完成", Host.toast());
+        assertEquals(0, rows("0").size());
+        assertEquals("pour and pillow talk stay", 2, LitePal.findAll(LogModel.class).size());
         assertEquals(0, LitePal.findAll(PassWordModel.class).size());
     }
 
@@ -135,5 +147,10 @@ public class DiaryJobTest {
         assertEquals(1, rows(type).size());
         assertEquals("第一篇", rows(type).get(0).getTitle());
         assertEquals(1, adapter.getData().size());
+
+        list.findViewById(R.id.delete).performClick();
+        Host.idle();
+        deleteIcon = recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete);
+        assertEquals("a second tap ends delete mode", View.GONE, deleteIcon.getVisibility());
     }
 }

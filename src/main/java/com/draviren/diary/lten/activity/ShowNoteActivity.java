@@ -100,9 +100,7 @@ public class ShowNoteActivity extends AdActivity {
 
         delete.setOnClickListener(view -> {
             isShow = !isShow;
-            if (isShow) {
-                logAdapter.setShow(isShow);
-            }
+            logAdapter.setShow(isShow);
             logAdapter.notifyDataSetChanged();
         });
         logAdapter.setEmptyView(R.layout.empty_view);

@@ -101,9 +101,7 @@ public class ShowPillowActivity extends AdActivity {
 
         delete.setOnClickListener(view -> {
             isShow = !isShow;
-            if (isShow) {
-                pillowAdapter.setShow(isShow);
-            }
+            pillowAdapter.setShow(isShow);
             pillowAdapter.notifyDataSetChanged();
         });
         pillowAdapter.setEmptyView(R.layout.empty_view);

@@ -95,9 +95,7 @@ public class ShowPourActivity extends AdActivity {
 
         delete.setOnClickListener(view -> {
             isShow = !isShow;
-            if (isShow) {
-                adapter1.setShow(isShow);
-            }
+            adapter1.setShow(isShow);
             adapter1.notifyDataSetChanged();
         });
 
