@@ -128,7 +128,8 @@ public class CountdownJobTest {
     @Test
     public void homeFragmentShowsAndDeletesCountdownDays() {
         Host.start(MainActivity.class);
-        FragmentHostActivity host = Host.start(FragmentHostActivity.class);
+        ActivityController<FragmentHostActivity> controller = Robolectric.buildActivity(FragmentHostActivity.class).setup();
+        FragmentHostActivity host = controller.get();
         HomeFragment home = (HomeFragment) host.getSupportFragmentManager().getFragments().get(0);
         Matter first = LitePal.findAll(Matter.class).get(0);
         assertEquals(first.getMatterContent(), text(home.requireView().findViewById(R.id.title)));
@@ -142,6 +143,14 @@ public class CountdownJobTest {
         Host.clickDialog("确认");
         assertEquals("还未添加倒数日", text(home.requireView().findViewById(R.id.title)));
         assertEquals(0, grid.getAdapter().getItemCount());
+
+        home.requireView().findViewById(R.id.qmui_topbar_item_left_back).performClick();
+        MatterAddActivity add = Host.next(host, MatterAddActivity.class);
+        ((EditText) add.findViewById(R.id.content)).setText("考试");
+        Host.click(add.getWindow().getDecorView(), "保存");
+        controller.pause().resume();
+        assertEquals("考试", text(home.requireView().findViewById(R.id.title)));
+        assertEquals("a day added to an empty list shows in the grid", 1, grid.getAdapter().getItemCount());
     }
 
     @Test

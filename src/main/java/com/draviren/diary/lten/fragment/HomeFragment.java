@@ -203,18 +203,15 @@ public class HomeFragment extends AdFragment {
         return list;
     }
     /**
-     * Sorts the adapter's own list, then points mMatterList at it so both share one list again. An
-     * empty mMatterList only triggers a redraw.
+     * Fills the adapter's own list with the rows initView loaded and sorts it, then points
+     * mMatterList at it so both share one list again.
      */
     private void doRefreshForGrid(MatterGridAdapter adapter) {
-        if (!mMatterList.isEmpty()) {
-            List<Matter> temp =adapter.getMatterList();
-            mMatterList =  sortMatterList(temp);
-            adapter.notifyDataSetChanged();
-        } else {
-            adapter.notifyDataSetChanged();
-        }
-
+        List<Matter> temp =adapter.getMatterList();
+        temp.clear();
+        temp.addAll(mMatterList);
+        mMatterList =  sortMatterList(temp);
+        adapter.notifyDataSetChanged();
     }
 
     /**
