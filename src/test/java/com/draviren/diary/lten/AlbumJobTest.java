@@ -147,6 +147,10 @@ public class AlbumJobTest {
         Host.clickDialog("移出私密相册");
         assertTrue(a.exists());
         assertArrayEquals(new String[]{"b.png.p"}, privateFiles());
+        assertTrue("a folder in the way makes the copy fail", b.mkdir());
+        grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Host.clickDialog("移出私密相册");
+        assertArrayEquals("a failed move keeps the picture", new String[]{"b.png.p"}, privateFiles());
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         Host.clickDialog("彻底删除图片");
         Host.clickDialog("确定");
@@ -198,6 +202,13 @@ public class AlbumJobTest {
         Host.clickDialog("确定");
         assertFalse(one.exists());
         assertEquals(1, ((RecyclerView) preview.findViewById(R.id.recycler_img_preview)).getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            preview.findViewById(R.id.qib_delete).performClick();
+            Host.clickDialog("确定");
+        }
+        assertFalse(two.exists());
+        preview.findViewById(R.id.qib_share).performClick();
+        assertEquals("nothing is left to share", null, Host.nextIntent(preview));
 
         Intent empty = new Intent(app, ImgPreviewActivity.class).putStringArrayListExtra("Paths", new ArrayList<>());
         assertTrue(Host.start(ImgPreviewActivity.class, empty).isFinishing());

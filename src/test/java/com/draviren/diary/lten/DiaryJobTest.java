@@ -130,12 +130,16 @@ public class DiaryJobTest {
         assertEquals(2, adapter.getData().size());
         assertEquals("newest first", "第二篇", ((LogModel) adapter.getData().get(0)).getTitle());
 
+        LogModel stale = rows(type).get(0);
+        stale.setDate("旧");
+        stale.save();
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         editor = Host.next(list, editorType);
         assertEquals("第二篇的内容", ((EditText) editor.findViewById(R.id.content)).getText().toString());
         ((EditText) editor.findViewById(R.id.content)).setText("改过的内容");
         Host.click(editor.getWindow().getDecorView(), "保存");
         assertEquals("改过的内容", rows(type).get(0).getContent());
+        assertEquals("the weekday is today's", rows(type).get(1).getDate(), rows(type).get(0).getDate());
         assertEquals(2, rows(type).size());
 
         list.findViewById(R.id.delete).performClick();

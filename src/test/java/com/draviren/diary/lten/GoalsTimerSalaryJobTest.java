@@ -204,6 +204,9 @@ public class GoalsTimerSalaryJobTest {
         assertEquals("", text(salary.findViewById(R.id.et_salary_normalHourlyRate)));
         Host.click(salary.getWindow().getDecorView(), "保存");
         assertEquals("请设置底薪！", Host.toast());
+        base.setText(".");
+        Host.click(salary.getWindow().getDecorView(), "保存");
+        assertEquals("请设置底薪！", Host.toast());
 
         base.setText("5000");
         Host.click(salary.getWindow().getDecorView(), "保存");

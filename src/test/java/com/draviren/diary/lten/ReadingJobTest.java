@@ -26,9 +26,14 @@ import com.draviren.diary.lten.util.SQLdm;
 
 import cc.shinichi.library.ImagePreviewActivity;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,8 +117,21 @@ public class ReadingJobTest {
         assertTrue(shownHtml(article).contains("论语 第1篇"));
     }
 
+    /** How many of this process's open files are the named one. */
+    private static long openFiles(String name) throws IOException {
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).toString().endsWith("/" + name);
+                } catch (IOException gone) {
+                    return false;
+                }
+            }).count();
+        }
+    }
+
     @Test
-    public void sqldmQueriesTheShippedDatabase() {
+    public void sqldmQueriesTheShippedDatabase() throws IOException {
         assertEquals(60, SQLdm.queryBookData().size());
         List<DataModel> page = SQLdm.queryBookList("1", 5, 3);
         assertEquals(3, page.size());
@@ -122,5 +140,6 @@ public class ReadingJobTest {
         List<DataModel> poems = SQLdm.queryData();
         assertEquals(3, poems.size());
         assertEquals("静夜思", poems.get(0).getTitle());
+        assertEquals("every query closes the database", 0, openFiles("dictionary.db"));
     }
 }

@@ -117,6 +117,7 @@ FrameLayout bannerView;
                 values.put("img", path);
                 values.put("month", month);
                 values.put("day", date);
+                values.put("date", mWay);
                 values.put("weather", weather);
                 LitePal.update(LogModel.class, values, id);
             }

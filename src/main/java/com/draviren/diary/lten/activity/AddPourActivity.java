@@ -116,6 +116,7 @@ save();
                 values.put("img", path);
                 values.put("month", month);
                 values.put("day", date);
+                values.put("date", mWay);
                 values.put("weather", weather);
                 LitePal.update(LogModel.class,values,id);
             }

@@ -282,8 +282,13 @@ class AlbumPrivateActivity : AdActivity() {
             // 从私密相册移到图片目录
             val path = App.getContext().imgParentPath + "/" + pathTail
 
-            // The file is copied out first and only then removed from the private directory.
-            FileUtils.copyFile(item, path)
+            // The file is copied out first and removed from the private directory only when the
+            // copy succeeded.
+            if (!FileUtils.copyFile(item, path)) {
+                hideLoading()
+                showErrorTip(findViewById(R.id.topBar), "移出失败")
+                return@launch
+            }
             FileUtils.deleteFile(item)
 
             // A media scan of the new path lets the system gallery list the restored image again.

@@ -57,7 +57,8 @@ class ImgPreviewActivity : AdActivity() {
         // Position 0 is already the starting page, and out-of-range values are ignored.
         if (positon in 1 until paths.size) findViewById<RecyclerView>(R.id.recycler_img_preview).scrollToPosition(positon)
         findViewById<QMUIAlphaImageButton>(R.id.qib_share).setOnClickListener { v: View? ->
-            mShareImg = mAdapter.getItem(layoutManager.findFirstCompletelyVisibleItemPosition()) as String
+            // No completely visible page (mid-swipe or nothing left) gives -1, and nothing is shared.
+            mShareImg = mAdapter.getItemOrNull(layoutManager.findFirstCompletelyVisibleItemPosition()) ?: return@setOnClickListener
             showVideoAd()
         }
         findViewById<QMUIAlphaImageButton>(R.id.qib_delete).setOnClickListener {
@@ -66,7 +67,7 @@ class ImgPreviewActivity : AdActivity() {
                     .addAction("取消") { dialog: QMUIDialog, _: Int -> dialog.dismiss() }
                     .addAction("确定") { dialog: QMUIDialog, _: Int ->
                         dialog.dismiss()
-                        val path = mAdapter.getItem(layoutManager.findFirstCompletelyVisibleItemPosition()) as String
+                        val path = mAdapter.getItemOrNull(layoutManager.findFirstCompletelyVisibleItemPosition()) ?: return@addAction
                         // Removes the file, then its media entry, then the page showing it.
                         FileUtils.deleteFile(path)
                         MediaUtils.deleteImage(mContext, path)

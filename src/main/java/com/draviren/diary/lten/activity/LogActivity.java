@@ -131,14 +131,15 @@ public class LogActivity extends AdActivity {
 
 
         } else {
-            // Edits rewrite text, image, month and day. The weekday and type columns keep their
-            // first values.
+            // Edits rewrite text, image, weekday, month and day. The type column keeps its first
+            // value.
             ContentValues values = new ContentValues();
             values.put("content", content);
             values.put("title", title);
             values.put("img", path);
             values.put("month", month);
             values.put("day", day);
+            values.put("date", date);
             values.put("weather", weather);
             LitePal.update(LogModel.class, values, id);
         }

@@ -31,7 +31,7 @@ public class LogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has another type, naming the field.
-    target.topbar = Utils.findRequiredViewAsType(source, com.draviren.diary.lten.R.id.topBar, "field 'topbar'", QMUITopBarLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, com.draviren.diary.lten.R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     target.et_title = Utils.findRequiredViewAsType(source, R.id.title, "field 'et_title'", EditText.class);
     target.et_content = Utils.findRequiredViewAsType(source, R.id.content, "field 'et_content'", EditText.class);
     target.et_weather = Utils.findRequiredViewAsType(source, com.draviren.diary.lten.R.id.weather, "field 'et_weather'", EditText.class);

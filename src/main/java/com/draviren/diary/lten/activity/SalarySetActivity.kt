@@ -164,54 +164,55 @@ class SalarySetActivity : AdActivity() {
 
     /**
      * Copies the fields into salaryModel in screen order and stops with a prompt at the first
-     * empty one. Fields before it are already written to the model, but nothing is saved.
+     * one that is empty or not a number, such as ".". Fields before it are already written to the
+     * model, but nothing is saved.
      */
     private fun checking(): Boolean {
         salaryModel.pattern = 1
         val base = et_salary_base.text.toString()
-        if (TextUtils.isEmpty(base)) {
+        if (base.toFloatOrNull() == null) {
             Toast.makeText(this, "请设置底薪！", Toast.LENGTH_LONG).show()
             return false
         }
         salaryModel.base = base.toFloat()
         val normalHourlyRate = et_salary_normalHourlyRate.text.toString()
-        if (TextUtils.isEmpty(normalHourlyRate)) {
+        if (normalHourlyRate.toFloatOrNull() == null) {
             Toast.makeText(this, "请设置正班时薪！", Toast.LENGTH_LONG).show()
             return false
         }
         salaryModel.normalHourlyRate = normalHourlyRate.toFloat()
         val overtimeHourlyPay_ = et_salary_overtimeHourlyPay_.text.toString()
-        if (TextUtils.isEmpty(overtimeHourlyPay_)) {
+        if (overtimeHourlyPay_.toFloatOrNull() == null) {
             Toast.makeText(this, "请设置加班时薪倍数！", Toast.LENGTH_LONG).show()
             return false
         }
         salaryModel.overtimeHourlyPay_ = overtimeHourlyPay_.toFloat()
         val overtimeHourlyPay = et_salary_overtimeHourlyPay.text.toString()
-        if (TextUtils.isEmpty(overtimeHourlyPay)) {
+        if (overtimeHourlyPay.toFloatOrNull() == null) {
             Toast.makeText(this, "请设置加班时薪！", Toast.LENGTH_LONG).show()
             return false
         }
         salaryModel.overtimeHourlyPay = overtimeHourlyPay.toFloat()
         val weekendHourlyPay_ = et_salary_weekendHourlyPay_.text.toString()
-        if (TextUtils.isEmpty(weekendHourlyPay_)) {
+        if (weekendHourlyPay_.toFloatOrNull() == null) {
             Toast.makeText(this, "请设置周末时薪倍数！", Toast.LENGTH_LONG).show()
             return false
         }
         salaryModel.weekendHourlyPay_ = weekendHourlyPay_.toFloat()
         val weekendHourlyPay = et_salary_weekendHourlyPay.text.toString()
-        if (TextUtils.isEmpty(weekendHourlyPay)) {
+        if (weekendHourlyPay.toFloatOrNull() == null) {
             Toast.makeText(this, "请设置周末时薪！", Toast.LENGTH_LONG).show()
             return false
         }
         salaryModel.weekendHourlyPay = weekendHourlyPay.toFloat()
         val holidayHourlyPay_ = et_salary_holidayHourlyPay_.text.toString()
-        if (TextUtils.isEmpty(holidayHourlyPay_)) {
+        if (holidayHourlyPay_.toFloatOrNull() == null) {
             Toast.makeText(this, "请设置节假时薪倍数！", Toast.LENGTH_LONG).show()
             return false
         }
         salaryModel.holidayHourlyPay_ = holidayHourlyPay_.toFloat()
         val holidayHourlyPay = et_salary_holidayHourlyPay.text.toString()
-        if (TextUtils.isEmpty(holidayHourlyPay)) {
+        if (holidayHourlyPay.toFloatOrNull() == null) {
             Toast.makeText(this, "请设置节假时薪！", Toast.LENGTH_LONG).show()
             return false
         }

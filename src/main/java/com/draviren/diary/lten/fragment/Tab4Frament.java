@@ -41,7 +41,7 @@ public class Tab4Frament extends AdFragment {
     private TimerTask task ;
     private boolean isTomato = false;
     private Handler handler;
-    private Timer timer = new Timer();
+    private Timer timer;
 
     /**
      * 16 s expressed in milliseconds.
@@ -93,8 +93,8 @@ public class Tab4Frament extends AdFragment {
                             // for confirmation. Any other text starts a new countdown.
                             if(btnCancel.getText().toString().equals("放弃")){
                                 new QMUIDialog.MessageDialogBuilder(getContext())
-                                        .setMessage("提示")
-                                        .setTitle("结束关注吗?")
+                                        .setTitle("提示")
+                                        .setMessage("结束关注吗?")
                                         .addAction("结束", new QMUIDialogAction.ActionListener() {
                                             @Override
                                             public void onClick(QMUIDialog dialog, int index) {
@@ -151,8 +151,8 @@ public class Tab4Frament extends AdFragment {
             public void onFinish() {
 
                 new QMUIDialog.MessageDialogBuilder(getContext())
-                        .setMessage("提示")
-                        .setTitle("恭喜您，专注成功")
+                        .setTitle("提示")
+                        .setMessage("恭喜您，专注成功")
                         .setCancelable(false)
                         .setCanceledOnTouchOutside(false)
                         .addAction("确认", new QMUIDialogAction.ActionListener() {

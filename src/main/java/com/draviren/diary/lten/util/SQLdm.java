@@ -23,8 +23,8 @@ public class SQLdm {
 
     /**
      * Copies the asset into the app database directory only when the file is missing, so an
-     * existing copy is never replaced by a newer asset. Returns null if the copy throws
-     * IOException.
+     * existing copy is never replaced by a newer asset. Returns null, and leaves no file behind, if
+     * the copy throws IOException.
      */
     public SQLiteDatabase openDatabase(Context context){
         //App提供的数据库存储目录
@@ -47,11 +47,10 @@ public class SQLdm {
         }else {
             Log.i("Q_TAG","创建失败");
         }
-        try {
-            //从assets复制数据库文件
-            InputStream is = context.getAssets().open("dictionary.db");
+        //从assets复制数据库文件
+        try (InputStream is = context.getAssets().open("dictionary.db");
+             FileOutputStream fos = new FileOutputStream(databaseFile)) {
             Log.i("test",""+is);
-            FileOutputStream fos = new FileOutputStream(databaseFile);
             byte[] buffer = new byte[1024];
             int len = -1;
             // read returns -1 at end of stream. Writing only len bytes keeps stale buffer contents
@@ -61,11 +60,11 @@ public class SQLdm {
                 fos.write(buffer,0,len);
             }
             fos.flush();
-            fos.close();
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
-            // Callers get null when the asset cannot be read or the target file cannot be written.
+            // A partial copy is removed so that the next call copies again. Callers get null when
+            // the asset cannot be read or the target file cannot be written.
+            databaseFile.delete();
             return null;
         }
         //复制完成后重新调用本方法打开数据库
@@ -97,6 +96,8 @@ public class SQLdm {
         }
 
 
+        cursor.close();
+        db.close();
         return list;
 
     }
@@ -127,6 +128,8 @@ public class SQLdm {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
+        db.close();
         //返回
         return list;
 
@@ -159,6 +162,8 @@ public class SQLdm {
         }
 
 
+        cursor.close();
+        db.close();
         return list;
 
     }
@@ -200,6 +205,8 @@ public class SQLdm {
         }
 
 
+        cursor.close();
+        db.close();
         return list;
 
     }
