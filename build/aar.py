@@ -59,7 +59,7 @@ def declare_ids(res):
             f.write("</resources>\n")
 
 
-res_dirs, packages = [], ["com.necer"]
+res_dirs, packages = [], []
 shutil.rmtree(os.path.join(target, "aar-res"), ignore_errors=True)
 for aar in sorted(glob.glob(os.path.join(target, "aarfiles", "*.aar"))):
     name = os.path.basename(aar)[:-4]

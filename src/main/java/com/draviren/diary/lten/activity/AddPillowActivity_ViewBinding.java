@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.necer.R;
+import com.draviren.diary.lten.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -29,10 +29,10 @@ public class AddPillowActivity_ViewBinding implements Unbinder {
     target.topbar = Utils.findRequiredViewAsType(source, 2131231511, "field 'topbar'", QMUITopBarLayout.class);
     target.et_title = Utils.findRequiredViewAsType(source, R.id.title, "field 'et_title'", EditText.class);
     target.et_content = Utils.findRequiredViewAsType(source, R.id.content, "field 'et_content'", EditText.class);
-    target.et_weather = Utils.findRequiredViewAsType(source, com.draviren.diary.lten.R.id.weather, "field 'et_weather'", EditText.class);
-    target.add = Utils.findRequiredViewAsType(source, com.draviren.diary.lten.R.id.add, "field 'add'", TextView.class);
-    target.img = Utils.findRequiredViewAsType(source, com.draviren.diary.lten.R.id.img, "field 'img'", ImageView.class);
-    target.bannerView = Utils.findRequiredViewAsType(source, com.draviren.diary.lten.R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.et_weather = Utils.findRequiredViewAsType(source, R.id.weather, "field 'et_weather'", EditText.class);
+    target.add = Utils.findRequiredViewAsType(source, R.id.add, "field 'add'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
   }
 
   /**

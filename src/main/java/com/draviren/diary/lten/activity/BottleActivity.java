@@ -25,7 +25,7 @@ import java.util.Random;
 public class BottleActivity extends AdActivity {
     @BindView(R.id.back)
     QMUIAlphaImageButton back;
-    @BindView(com.necer.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.author)
     TextView author;

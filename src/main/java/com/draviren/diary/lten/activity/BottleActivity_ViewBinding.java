@@ -29,9 +29,7 @@ public class BottleActivity_ViewBinding implements Unbinder {
     // Each lookup throws if its id is absent from the layout or the view has another type. All
     // nine views are required.
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", QMUIAlphaImageButton.class);
-    // This id comes from the com.necer R class, not the app's own R. The layout must use that same
-    // id for this view.
-    target.title = Utils.findRequiredViewAsType(source, com.necer.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
     target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
     target.salve = Utils.findRequiredViewAsType(source, R.id.salve, "field 'salve'", QMUIAlphaImageButton.class);

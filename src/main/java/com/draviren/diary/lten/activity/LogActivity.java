@@ -30,9 +30,9 @@ public class LogActivity extends AdActivity {
     QMUITopBarLayout topbar;
     @BindView(R.id.img)
     ImageView img;
-    @BindView(com.necer.R.id.title)
+    @BindView(R.id.title)
     EditText et_title;
-    @BindView(com.necer.R.id.content)
+    @BindView(R.id.content)
     EditText et_content;
     @BindView(R.id.add)
     TextView add;

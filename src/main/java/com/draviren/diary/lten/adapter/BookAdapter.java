@@ -24,7 +24,6 @@ public class BookAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
                 .load(item.getImg())
                 .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
-        // This id comes from com.necer.R, not the app's R, so item_book needs a view with that id.
-        helper.setText(com.necer.R.id.title, item.getTitle());
+        helper.setText(R.id.title, item.getTitle());
     }
 }

@@ -22,8 +22,7 @@ public class ChatAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> 
                 .load(item.img)
                 .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
-        // This id comes from com.necer.R, so item_chat must declare it.
-        helper.setText(com.necer.R.id.title, item.title);
+        helper.setText(R.id.title, item.title);
         // title2 is the read count with a suffix, so "120" shows as "120次阅读". A null value shows
         // as "null次阅读".
         helper.setText(R.id.title2, item.title2 + "次阅读");

@@ -26,11 +26,10 @@ public class LogAdapter extends BaseQuickAdapter<LogModel, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, LogModel item) {
-        // The title and content ids come from com.necer.R, so item_log must declare them.
-        helper.setText(com.necer.R.id.title, item.getTitle());
+        helper.setText(R.id.title, item.getTitle());
         helper.setText(R.id.date, item.getDate());
         helper.setText(R.id.weather, item.getWeather());
-        helper.setText(com.necer.R.id.content, item.getContent());
+        helper.setText(R.id.content, item.getContent());
 
         ImageView delete = helper.getView(R.id.delete);
         // The delete icon is set on every bind, so recycled rows never keep a stale visibility.

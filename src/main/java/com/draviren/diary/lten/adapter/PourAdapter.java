@@ -25,8 +25,7 @@ public class PourAdapter extends BaseQuickAdapter<LogModel, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, LogModel item) {
-        // The content id comes from com.necer.R, so item_pour must declare it.
-        helper.setText(com.necer.R.id.content, item.getContent());
+        helper.setText(R.id.content, item.getContent());
 
         ImageView delete = helper.getView(R.id.delete);
         // Visibility is set on every bind so recycled rows follow the current flag.
