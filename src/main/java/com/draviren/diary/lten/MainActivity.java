@@ -76,7 +76,7 @@ public class MainActivity extends AdActivity {
     if (AdConfig.vacation == 2) {
       AdManager.getInstance().setActivity(MainActivity.this).loadFullVideoAd(false);
     }
-    ViewGroup adHolder = (ViewGroup) findViewById(2131230819); //外部view
+    ViewGroup adHolder = findViewById(R.id.bannerView1); //外部view
     showSecondPageAd_TwoBanner(bannerView,adHolder);
   }
 

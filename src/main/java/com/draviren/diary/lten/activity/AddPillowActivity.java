@@ -37,7 +37,7 @@ public class AddPillowActivity extends  AdActivity {
     TextView add;
 @BindView(R.id.bannerView)
 FrameLayout bannerView;
-    @BindView(2131231511)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topbar;
     private int mType;
     private LogModel model1;
@@ -81,7 +81,7 @@ FrameLayout bannerView;
             Glide.with(mActivity).load(path)
                     .into(img);
         }
-       showSecondPageAd_TwoBanner(bannerView,findViewById(2131230819));
+       showSecondPageAd_TwoBanner(bannerView,findViewById(R.id.bannerView1));
     }
 
     private void save() {

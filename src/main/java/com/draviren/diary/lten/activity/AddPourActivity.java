@@ -37,7 +37,7 @@ public class AddPourActivity extends  AdActivity {
     EditText et_weather;
     @BindView(R.id.add)
 
-    TextView add;@BindView(2131231511)
+    TextView add;@BindView(R.id.topBar)
     QMUITopBarLayout topbar;
 @BindView(R.id.bannerView)
 FrameLayout bannerView;
@@ -81,7 +81,7 @@ save();
             Glide.with(mActivity).load(path)
                     .into(img);
         }
-       showSecondPageAd_TwoBanner(bannerView,findViewById(2131230819));
+       showSecondPageAd_TwoBanner(bannerView,findViewById(R.id.bannerView1));
     }
     private void save() {
 

@@ -20,7 +20,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class ArticleDetailActivity extends AdActivity {
-    @BindView(2131231511)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     @BindView(R.id.webView)
     ProgressWebView webView;
@@ -74,7 +74,7 @@ public class ArticleDetailActivity extends AdActivity {
             default:
                 break;
         }
-        showSecondPageAd_TwoBanner(bannerView,findViewById(2131230819));
+        showSecondPageAd_TwoBanner(bannerView,findViewById(R.id.bannerView1));
 
     }
 

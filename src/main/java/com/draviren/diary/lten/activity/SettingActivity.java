@@ -55,14 +55,13 @@ public class SettingActivity extends AdActivity {
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.layoutPrivacy:
-                // showRule gets 0 for the privacy entry and 1 for the policy entry.
-                PrivacyActivity.showRule(mActivity, 0);
+                PrivacyActivity.showRule(mActivity, PrivacyActivity.ShowPolicy);
                 break;
             case R.id.feedback:
                 startActivity(new Intent(mActivity, FeedbackActivity.class));
                 break;
             case R.id.policy:
-                PrivacyActivity.showRule(mActivity, 1);
+                PrivacyActivity.showRule(mActivity, PrivacyActivity.ShowUserAgreement);
                 break;
             case R.id.qib_user_notice:
                 // Reads the current state and writes its opposite, so the icon and stored value

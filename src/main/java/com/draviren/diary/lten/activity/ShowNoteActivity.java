@@ -83,7 +83,7 @@ public class ShowNoteActivity extends AdActivity {
                             dialog.dismiss();
                         }
                     })
-                    .addAction(0, "删除", 2, (dialog, index) -> {
+                    .addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
                         // position comes from the tapped row. The list is reloaded afterwards, so
                         // positions again match the database.
                         LogModel model = logAdapter.getItem(position);

@@ -86,7 +86,7 @@ public class ShowPillowActivity extends AdActivity {
                             dialog.dismiss();
                         }
                     })
-                    .addAction(0, "删除", 2, (dialog, index) -> {
+                    .addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
                         // position comes from the tapped cell. The grid is reloaded afterwards, so
                         // positions again match the database.
                         LogModel model = pillowAdapter.getItem(position);
