@@ -76,13 +76,13 @@ public class App extends Application {
     public String getImgParentPath() {
 //        Public共享目录
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        logD("getPrivatePath(): ", path, FileUtils.createFolder1(path));
+        logD("getPrivatePath(): ", path, FileUtils.createFolderStatus(path));
         return path;
     }
     public String getPrivatePath() {
         String privatePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + getText(R.string.app_name)
                 + "/p";
-        logD("getPrivatePath(): ", privatePath, FileUtils.createFolder1(privatePath));
+        logD("getPrivatePath(): ", privatePath, FileUtils.createFolderStatus(privatePath));
         return privatePath;
     }
 

@@ -40,7 +40,7 @@ FrameLayout bannerView;
     @BindView(R.id.topBar)
     QMUITopBarLayout topbar;
     private int mType;
-    private LogModel model1;
+    private LogModel model;
     private String content;
     private String title;
     private String path;
@@ -72,12 +72,12 @@ FrameLayout bannerView;
         // A missing extra defaults to 0, which is the create path.
         mType = getIntent().getIntExtra("type", 0);
         if (mType == 1) {
-            model1 = (LogModel) getIntent().getSerializableExtra("model");
-            id = model1.getId();
-            et_title.setText(model1.getTitle());
-            et_content.setText(model1.getContent());
-            et_weather.setText(model1.getWeather());
-            path = model1.getImg();
+            model = (LogModel) getIntent().getSerializableExtra("model");
+            id = model.getId();
+            et_title.setText(model.getTitle());
+            et_content.setText(model.getContent());
+            et_weather.setText(model.getWeather());
+            path = model.getImg();
             Glide.with(mActivity).load(path)
                     .into(img);
         }

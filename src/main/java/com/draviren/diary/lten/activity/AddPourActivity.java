@@ -42,7 +42,7 @@ public class AddPourActivity extends  AdActivity {
 @BindView(R.id.bannerView)
 FrameLayout bannerView;
     private int mType;
-    private LogModel model1;
+    private LogModel model;
     private String content;
     private String title;
     private String path;
@@ -72,12 +72,12 @@ save();
         // With no extra the value is 0, so the form creates a new entry.
         mType = getIntent().getIntExtra("type", 0);
         if (mType == 1) {
-            model1 = (LogModel) getIntent().getSerializableExtra("model");
-            id=model1.getId();
-            et_title.setText(model1.getTitle());
-            et_content.setText(model1.getContent());
-            et_weather.setText(model1.getWeather());
-            path = model1.getImg();
+            model = (LogModel) getIntent().getSerializableExtra("model");
+            id=model.getId();
+            et_title.setText(model.getTitle());
+            et_content.setText(model.getContent());
+            et_weather.setText(model.getWeather());
+            path = model.getImg();
             Glide.with(mActivity).load(path)
                     .into(img);
         }

@@ -41,7 +41,7 @@ public class ArticleDetailActivity extends AdActivity {
      * type 2: the article HTML is read from the assets file at model.filePath, which is passed as
      * its own extra.
      */
-    public static void showDetail2(Context context, ArticleModel model, int type) {
+    public static void showArticle(Context context, ArticleModel model, int type) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", model);
         intent.putExtra("type", type);
@@ -67,8 +67,8 @@ public class ArticleDetailActivity extends AdActivity {
                 getArticle(model.getContent());
                 break;
             case 2:
-                ArticleModel model2 = (ArticleModel) getIntent().getSerializableExtra("model");
-                topBar.setTitle(model2.title);
+                ArticleModel article = (ArticleModel) getIntent().getSerializableExtra("model");
+                topBar.setTitle(article.title);
                 getArticle(ThisUtils.getStringFromAssets(getIntent().getStringExtra("filePath")));
                 break;
             default:
@@ -82,14 +82,14 @@ public class ArticleDetailActivity extends AdActivity {
      * Parsing runs off the main thread. The result is posted back through topBar because the
      * WebView and the loading dialog must be touched on the main thread.
      */
-    private void getArticle(String mUrl1) {
+    private void getArticle(String html) {
         showLoading("加载中...");
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
-                    Document doc = Jsoup.parse(mUrl1);
+                    Document doc = Jsoup.parse(html);
                     for (Element element : doc.getElementsByTag("img")) {
                         // Inline style is removed so it cannot override the new width and height,
                         // which scale each image to the page width.

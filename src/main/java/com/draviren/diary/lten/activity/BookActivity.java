@@ -33,7 +33,7 @@ public class BookActivity extends AdActivity {
     FrameLayout bannerView;
     @BindView(R.id.back)
     QMUIAlphaImageButton back;
-    private BookAdapter adapter1;
+    private BookAdapter bookAdapter;
     private DataModel model;
     private int clickPos = -1;
     /**
@@ -58,10 +58,10 @@ public class BookActivity extends AdActivity {
         list1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mActivity, 15), QMUIDisplayHelper.dp2px(mActivity, 10)));
         // The list must hold at least 60 rows; subList throws IndexOutOfBoundsException if it
         // holds fewer.
-        adapter1 = new BookAdapter(models.subList(0,60));
-        list1.setAdapter(adapter1);
-        adapter1.setOnItemClickListener((adapter, view, i) -> {
-            model = adapter1.getItem(i);
+        bookAdapter = new BookAdapter(models.subList(0,60));
+        list1.setAdapter(bookAdapter);
+        bookAdapter.setOnItemClickListener((adapter, view, i) -> {
+            model = bookAdapter.getItem(i);
             ArticleDetailActivity.showDetail(mContext, model, 1);
         });
         showSecondPageAd_TwoBanner(bannerView, bannerView2);

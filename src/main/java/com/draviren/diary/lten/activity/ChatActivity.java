@@ -19,7 +19,7 @@ import com.draviren.diary.lten.entity.ArticleModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 /**
- * Lists chat articles in one column. Tapping an item opens it through showDetail2 with mode 2.
+ * Lists chat articles in one column. Tapping an item opens it through showArticle with mode 2.
  */
 public class ChatActivity extends AdActivity {
     @BindView(R.id.list1)
@@ -28,7 +28,7 @@ public class ChatActivity extends AdActivity {
     FrameLayout bannerView;
     @BindView(R.id.back)
     QMUIAlphaImageButton back;
-    private ChatAdapter adapter1;
+    private ChatAdapter chatAdapter;
     private ArticleModel model;
 
     @Override
@@ -43,13 +43,13 @@ public class ChatActivity extends AdActivity {
     protected void init() {
         back.setOnClickListener(view -> finish());
         list1.setLayoutManager(new LinearLayoutManager(mActivity));
-        adapter1 = new ChatAdapter(ArticleModel.getData());
-        list1.setAdapter(adapter1);
-        adapter1.setOnItemClickListener(new OnItemClickListener() {
+        chatAdapter = new ChatAdapter(ArticleModel.getData());
+        list1.setAdapter(chatAdapter);
+        chatAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                model = adapter1.getItem(i);
-                ArticleDetailActivity.showDetail2(mActivity,model,2);
+                model = chatAdapter.getItem(i);
+                ArticleDetailActivity.showArticle(mActivity,model,2);
             }
         });
         // banner_view2 has no bound field here, so it is fetched by id at init time.

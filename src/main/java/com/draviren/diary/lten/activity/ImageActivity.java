@@ -64,7 +64,7 @@ public class ImageActivity extends AdActivity {
         // GridLayoutManager span of 2.
         list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mActivity, 15), QMUIDisplayHelper.dp2px(mActivity, 15)));
         int type = getIntent().getIntExtra("type", 0);
-        adapter1 = new ImageAdapter(null);
+        imageAdapter = new ImageAdapter(null);
         // Only types 1 to 4 assign imgs. The default for a missing extra is 0.
         switch (type) {
 
@@ -82,9 +82,9 @@ public class ImageActivity extends AdActivity {
                 break;
         }
 
-        adapter1.addData(imgs);
-        list1.setAdapter(adapter1);
-        adapter1.setOnItemClickListener(new OnItemClickListener() {
+        imageAdapter.addData(imgs);
+        list1.setAdapter(imageAdapter);
+        imageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The preview gets the same list the adapter shows, so position indexes it
@@ -95,7 +95,7 @@ public class ImageActivity extends AdActivity {
         showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView1));
     }
 
-    private ImageAdapter adapter1;
+    private ImageAdapter imageAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -171,13 +171,13 @@ public class LauncherActivity extends BaseActivity {
                                 AdConfig.setDialogCodeId(obj.get("xiaomi"));//弹窗插屏广告 ID
                                 AdConfig.setBannerCodeId(obj.get("oppo"));//模板Banner ID
                                 AdConfig.setFeedCodeId(obj.get("three"));//模板Feed ID
-                                String string = getString(R.string.channel);
+                                String channel = getString(R.string.channel);
                                 // closeAd -1 defers to the entry named after this build's channel:
                                 // ads are off when it equals "1.3". For the two listed channels
                                 // closeAd decides. All other channels also use the channel entry.
                                 if (s.getCloseAd() == -1) {
                                     AdConfig.adDisable = "1.3".equalsIgnoreCase(obj.get(getString(R.string.channel)));
-                                } else if ("huawei".equals(string) || "vivo".equals(string)) {
+                                } else if ("huawei".equals(channel) || "vivo".equals(channel)) {
                                     AdConfig.adDisable = (s.getCloseAd() == 1);
                                 } else {
                                     AdConfig.adDisable = "1.3".equalsIgnoreCase(obj.get(getString(R.string.channel)));
@@ -255,10 +255,10 @@ public class LauncherActivity extends BaseActivity {
                                 if ("0".equals(status) && "1.3".equalsIgnoreCase(obj.get(getString(R.string.channel)))) {
                                     AdConfig.adDisable = true;
                                 } else {
-                                    String string = getString(R.string.channel);
+                                    String channel = getString(R.string.channel);
                                     if (s.getCloseAd() == -1) {
                                         AdConfig.adDisable = "1.3".equalsIgnoreCase(obj.get(getString(R.string.channel)));
-                                    } else if ("huawei".equals(string) || "vivo".equals(string)) {
+                                    } else if ("huawei".equals(channel) || "vivo".equals(channel)) {
                                         AdConfig.adDisable = (s.getCloseAd() == 1);
                                     } else {
                                         AdConfig.adDisable = "1.3".equalsIgnoreCase(obj.get(getString(R.string.channel)));

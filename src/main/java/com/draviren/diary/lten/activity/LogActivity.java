@@ -46,7 +46,7 @@ public class LogActivity extends AdActivity {
     private String content;
     private String weather;
 
-    private LogModel model1;
+    private LogModel model;
 
     /**
      * For type 1 the model must be passed. Its id is the row that save updates.
@@ -75,18 +75,18 @@ public class LogActivity extends AdActivity {
         mType = getIntent().getIntExtra("type", 0);
         if (mType == 1) {
             // Edit mode reads the "model" extra, so it has to be present for type 1.
-            model1 = (LogModel) getIntent().getSerializableExtra("model");
+            model = (LogModel) getIntent().getSerializableExtra("model");
 
-            id = model1.getId();
-
-
-            et_title.setText(model1.getTitle());
+            id = model.getId();
 
 
-            et_content.setText(model1.getContent());
+            et_title.setText(model.getTitle());
 
-            et_weather.setText(model1.getWeather());
-            path = model1.getImg();
+
+            et_content.setText(model.getContent());
+
+            et_weather.setText(model.getWeather());
+            path = model.getImg();
             Glide.with(mActivity).load(path).into(img);
         }
         showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView1));

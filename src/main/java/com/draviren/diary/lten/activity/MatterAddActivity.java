@@ -73,7 +73,7 @@ public class MatterAddActivity extends AdActivity {
         typeBean = typeBeans.isEmpty() ? null : typeBeans.get(0);
         TypeListAdapter adapter = new TypeListAdapter();
         adapter.setTypeBeans(typeBeans);
-        adapter.setOnLoginClick(new TypeListAdapter.OnLoginClick() {
+        adapter.setOnTypeClick(new TypeListAdapter.OnTypeClick() {
             @Override
             public void onClick(int position) {
                 typeBean = typeBeans.get(position);

@@ -25,7 +25,7 @@ import org.litepal.LitePal;
  * and adCloseCallBack then runs the chosen action.
  */
 public class ShowPourActivity extends AdActivity {
-    PourAdapter adapter1;
+    PourAdapter pourAdapter;
     @BindView(R.id.list1)
     RecyclerView list1;
 
@@ -56,18 +56,18 @@ public class ShowPourActivity extends AdActivity {
             showVideoAd();
         });
         list1.setLayoutManager(new LinearLayoutManager(mActivity));
-        adapter1 = new PourAdapter();
+        pourAdapter = new PourAdapter();
 
-        adapter1.addData(mModels);
-        list1.setAdapter(adapter1);
+        pourAdapter.addData(mModels);
+        list1.setAdapter(pourAdapter);
 
-        adapter1.setOnItemClickListener((adapter,view, i) -> {
+        pourAdapter.setOnItemClickListener((adapter,view, i) -> {
             // Kept so adCloseCallBack can open this entry after the ad.
-            clickItem = adapter1.getItem(i);
+            clickItem = pourAdapter.getItem(i);
             showVideoAd();
         });
-        adapter1.addChildClickViewIds(R.id.delete);
-        adapter1.setOnItemChildClickListener((adapter, view, i) -> {
+        pourAdapter.addChildClickViewIds(R.id.delete);
+        pourAdapter.setOnItemChildClickListener((adapter, view, i) -> {
             new QMUIDialog.MessageDialogBuilder(mActivity)
                     .setTitle("提示信息：")
                     .setMessage("确定要删除该条倾诉吗？")
@@ -83,9 +83,9 @@ public class ShowPourActivity extends AdActivity {
                             // Deletes by the position captured when the row's delete icon was
                             // tapped. The list is then re-queried so adapter positions match the
                             // database again.
-                            LitePal.delete(LogModel.class, adapter1.getItem(i).getId());
+                            LitePal.delete(LogModel.class, pourAdapter.getItem(i).getId());
                             mModels = LitePal.order("id desc").where("type=?", "1").find(LogModel.class);
-                            adapter1.setNewInstance(mModels);
+                            pourAdapter.setNewInstance(mModels);
                             Toast.makeText(mActivity, "删除成功", Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
@@ -95,11 +95,11 @@ public class ShowPourActivity extends AdActivity {
 
         delete.setOnClickListener(view -> {
             isShow = !isShow;
-            adapter1.setShow(isShow);
-            adapter1.notifyDataSetChanged();
+            pourAdapter.setShow(isShow);
+            pourAdapter.notifyDataSetChanged();
         });
 
-        adapter1.setEmptyView(R.layout.empty_view);
+        pourAdapter.setEmptyView(R.layout.empty_view);
     }
 
     private boolean isShow = false;
@@ -113,8 +113,8 @@ public class ShowPourActivity extends AdActivity {
         super.onResume();
         // Re-query on every resume so entries added or edited in AddPourActivity show up.
         mModels = LitePal.order("id desc").where("type=?", "1").find(LogModel.class);
-        adapter1.setNewInstance(mModels);
-        adapter1.notifyDataSetChanged();
+        pourAdapter.setNewInstance(mModels);
+        pourAdapter.notifyDataSetChanged();
     }
 
     @Override

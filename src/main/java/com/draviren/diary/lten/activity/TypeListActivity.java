@@ -26,7 +26,7 @@ import org.litepal.LitePal;
 public class TypeListActivity extends AdActivity {
     @BindView(R.id.rv_type)
     RecyclerView rvType;
-    public List<TypeBean> getDate() {
+    public List<TypeBean> getTypeBeans() {
 
         return LitePal.findAll(TypeBean.class);
     }
@@ -50,14 +50,14 @@ public class TypeListActivity extends AdActivity {
     private void initView() {
         rvType.setLayoutManager(new LinearLayoutManager(this));
         TypeListAdapter adapter = new TypeListAdapter();
-        adapter.setTypeBeans(getDate());
+        adapter.setTypeBeans(getTypeBeans());
         rvType.setAdapter(adapter);
-        adapter.setOnLoginClick(new TypeListAdapter.OnLoginClick() {
+        adapter.setOnTypeClick(new TypeListAdapter.OnTypeClick() {
             @Override
             public void onClick(int position) {
                 // Re-queries the table instead of reading the adapter's list. This relies on
                 // findAll returning rows in the same order as when the adapter was filled.
-                TypeBean typeBean = getDate().get(position);
+                TypeBean typeBean = getTypeBeans().get(position);
                 Intent intent = new Intent(TypeListActivity.this, QueryByTypeActivity.class);
                 // Passing the bean as an extra requires TypeBean to be Serializable or Parcelable.
                 intent.putExtra("type", typeBean);

@@ -92,14 +92,14 @@ public class TTAdManagerHolder {
      */
     private static String getData(boolean isOpen) {
         try {
-            final JSONArray jSONArray = new JSONArray();
-            final JSONObject jSONObject = new JSONObject();
-            jSONObject.put("name", "personal_ads_type");
-            jSONObject.put("value", isOpen ? "1" : "0");
-            jSONArray.put(jSONObject);
-            return jSONArray.toString();
+            JSONArray jsonArray = new JSONArray();
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("name", "personal_ads_type");
+            jsonObject.put("value", isOpen ? "1" : "0");
+            jsonArray.put(jsonObject);
+            return jsonArray.toString();
 
-        } catch (final Exception e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return "";

@@ -17,26 +17,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The kinds of countdown days, each with its icon; taps go to the OnLoginClick listener.
+ * The kinds of countdown days, each with its icon; taps go to the OnTypeClick listener.
  */
 public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.Holder> {
 
-    public interface OnLoginClick {
+    public interface OnTypeClick {
         void onClick(int position);
 
         void onLongClick(int position);
     }
 
     private List<TypeBean> typeBeans = new ArrayList<>();
-    private OnLoginClick onLoginClick;
+    private OnTypeClick onTypeClick;
 
     public void setTypeBeans(List<TypeBean> typeBeans) {
         this.typeBeans = typeBeans;
         notifyDataSetChanged();
     }
 
-    public void setOnLoginClick(OnLoginClick onLoginClick) {
-        this.onLoginClick = onLoginClick;
+    public void setOnTypeClick(OnTypeClick onTypeClick) {
+        this.onTypeClick = onTypeClick;
     }
 
     @NonNull
@@ -51,13 +51,13 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.Holder
         holder.name.setText(typeBean.getName());
         Glide.with(holder.icon).load("file:///android_asset/" + typeBean.getImgPath()).into(holder.icon);
         holder.itemView.setOnClickListener(v -> {
-            if (onLoginClick != null) {
-                onLoginClick.onClick(holder.getAdapterPosition());
+            if (onTypeClick != null) {
+                onTypeClick.onClick(holder.getAdapterPosition());
             }
         });
         holder.itemView.setOnLongClickListener(v -> {
-            if (onLoginClick != null) {
-                onLoginClick.onLongClick(holder.getAdapterPosition());
+            if (onTypeClick != null) {
+                onTypeClick.onLongClick(holder.getAdapterPosition());
             }
             return true;
         });

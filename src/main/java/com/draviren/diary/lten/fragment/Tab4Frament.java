@@ -25,7 +25,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Focus countdown of m minutes (25 unless changed) shown in tomatoView. The button text doubles as
+ * Focus countdown of minutes (25 unless changed) shown in tomatoView. The button text doubles as
  * the running state.
  */
 public class Tab4Frament extends AdFragment {
@@ -52,7 +52,7 @@ public class Tab4Frament extends AdFragment {
      * fragmentAdClose reads it.
      */
     private int clickPos = -1;
-    private int m = 25;
+    private int minutes = 25;
 
     @Override
     protected int getLayoutId() {
@@ -62,7 +62,7 @@ public class Tab4Frament extends AdFragment {
     @Override
     protected void init() {
         topBar.setTitle("番茄钟");
-        tomatoView.setText(String.valueOf(m)+":00");
+        tomatoView.setText(String.valueOf(minutes)+":00");
         topBar.addLeftImageButton(R.mipmap.ic_mine, R.id.top_bar_right_image).setOnClickListener(v->{
             clickPos = 10;
             showVideoAd();
@@ -135,7 +135,7 @@ public class Tab4Frament extends AdFragment {
             timer.cancel();
             timer = null;
         }
-        tomatoView.setText(String.valueOf(m)+":00");
+        tomatoView.setText(String.valueOf(minutes)+":00");
         btnCancel.setText("开始关注");
     }
 
@@ -144,9 +144,9 @@ public class Tab4Frament extends AdFragment {
         // A new Timer is needed each start because a cancelled Timer throws IllegalStateException
         // on schedule.
         timer = new Timer();
-        // Duration in ms with a 1 s tick. For example, m=25 gives 25*60*1000 = 1,500,000. This is
-        // int arithmetic, so m above 35791 overflows.
-        timeDownCount = new TimeDownCount(m * 60 * 1000, 1000) {
+        // Duration in ms with a 1 s tick. For example, minutes=25 gives 25*60*1000 = 1,500,000. This is
+        // int arithmetic, so minutes above 35791 overflows.
+        timeDownCount = new TimeDownCount(minutes * 60 * 1000, 1000) {
             @Override
             public void onFinish() {
 
@@ -205,15 +205,15 @@ public class Tab4Frament extends AdFragment {
         builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
-                // Empty input keeps m and closes the dialog. Non-numeric input keeps m and returns
+                // Empty input keeps minutes and closes the dialog. Non-numeric input keeps minutes and returns
                 // before dismiss, so the dialog stays open. parseInt also accepts zero and
                 // negative values.
                 String str = builder.getEditText().getText().toString();
                 if (!TextUtils.isEmpty(str)){
                     try {
-                        m = Integer.parseInt(str);
-                        tomatoView.setText(String.valueOf(m)+":00");
-                        Log.d("TAG", "onClick: "+m);
+                        minutes = Integer.parseInt(str);
+                        tomatoView.setText(String.valueOf(minutes)+":00");
+                        Log.d("TAG", "onClick: "+minutes);
                         showVideoAd();
                     }catch (NumberFormatException e){
                         e.printStackTrace();
@@ -234,7 +234,7 @@ public class Tab4Frament extends AdFragment {
     }
 
     /**
-     * Leaving the screen stops the countdown and timer and resets the display to m:00.
+     * Leaving the screen stops the countdown and timer and resets the display to minutes:00.
      */
     @Override
     public void onStop() {

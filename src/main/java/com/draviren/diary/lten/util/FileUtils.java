@@ -19,7 +19,7 @@ public class FileUtils {
     }
 
     /** As createFolder, but tells the outcome in words for the log. */
-    public static String createFolder1(String path) {
+    public static String createFolderStatus(String path) {
         return createFolder(path) ? "folder ready" : "folder not created";
     }
 
