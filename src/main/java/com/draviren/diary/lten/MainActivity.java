@@ -403,8 +403,7 @@ public class MainActivity extends AdActivity {
     builder.addAction("确定", new QMUIDialogAction.ActionListener() {
       @Override
       public void onClick(QMUIDialog dialog, int index) {
-        String s = null;
-        s = builder.getEditText().getText().toString();
+        String s = builder.getEditText().getText().toString();
         if (s.isEmpty()) {
           Toast.makeText(mContext, "内容为空", Toast.LENGTH_SHORT).show();
         } else if (s.equals("确认")) {

@@ -138,7 +138,7 @@ class AlbumPrivateActivity : AdActivity() {
         }
         // 长按事件
         mAdapter.setOnItemLongClickListener { adapter, view, position ->
-            val item: String = mAdapter.getItem(position) as String
+            val item = mAdapter.getItem(position)
 
             QMUIDialog.MenuDialogBuilder(mContext)
                 .addItems(

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -315,8 +314,6 @@ public class LauncherActivity extends BaseActivity {
     final void loadSplashAd() {
         //step2:创建AdSlot对象
 
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int screenWidth = UIUtils.getScreenWidthInPx(this);
         int screenHeight = UIUtils.getScreenHeight(this);
 

@@ -173,9 +173,9 @@ public class HomeFragment extends AdFragment {
      * Requires a non-empty mMatterList, because get(0) throws on an empty list.
      */
     private void fillInHeader(View headView) {
-        TextView toDay    = (TextView) headView.findViewById(R.id.head_event_content);
-        TextView todayDate   = (TextView) headView.findViewById(R.id.head_event_date);
-        TextView daysCount = (TextView) headView.findViewById(R.id.head_days_count);
+        TextView toDay    = headView.findViewById(R.id.head_event_content);
+        TextView todayDate   = headView.findViewById(R.id.head_event_date);
+        TextView daysCount = headView.findViewById(R.id.head_days_count);
 
         Matter temp = mMatterList.get(0);
         toDay.setText(temp.getMatterContent());
@@ -186,9 +186,9 @@ public class HomeFragment extends AdFragment {
     }
 
     private void clearHeader(View headView) {
-        TextView toDayContent = (TextView) headView.findViewById(R.id.head_event_content);
-        TextView toDayDate    = (TextView) headView.findViewById(R.id.head_event_date);
-        TextView daysCount = (TextView) headView.findViewById(R.id.head_days_count);
+        TextView toDayContent = headView.findViewById(R.id.head_event_content);
+        TextView toDayDate    = headView.findViewById(R.id.head_event_date);
+        TextView daysCount = headView.findViewById(R.id.head_days_count);
 
         toDayContent.setText("");
         daysCount.setText("");

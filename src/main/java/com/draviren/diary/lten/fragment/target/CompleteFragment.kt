@@ -37,7 +37,7 @@ class CompleteFragment : BaseFragment() {
 
         adapter = TargetCompleteAdapter(TargetModel.findComplete())
         adapter.setOnItemClickListener { _, _, position ->
-            val targetModel = adapter.data[position] as TargetModel
+            val targetModel = adapter.data[position]
             QMUIDialog.MenuDialogBuilder(context)
                     .addItem("删除") { dialog, _ ->
                         dialog.dismiss()
@@ -83,7 +83,7 @@ class CompleteFragment : BaseFragment() {
                     override fun onClick(dialog: QMUIDialog?, index: Int) {
                         dialog!!.dismiss()
                         //删除数据
-                        LitePal.delete(TargetModel::class.java, targetModel.id.toLong())
+                        LitePal.delete(TargetModel::class.java, targetModel.id)
                         adapter.remove(targetModel)
                         isEmpty()
                     }
