@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class FeedbackActivity_ViewBinding implements Unbinder {
   private FeedbackActivity target;
 
-  private View view7f080077;
+  private View btnSubmitView;
 
   public FeedbackActivity_ViewBinding(FeedbackActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
     target.etphonenum = Utils.findRequiredViewAsType(source, R.id.etphonenum, "field 'etphonenum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
-    view7f080077 = view;
+    btnSubmitView = view;
     // The debouncing listener drops a click that arrives right after another, so submit is not run
     // twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.etContent = null;
     target.etphonenum = null;
 
-    view7f080077.setOnClickListener(null);
-    view7f080077 = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

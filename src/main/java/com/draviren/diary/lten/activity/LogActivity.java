@@ -104,16 +104,16 @@ public class LogActivity extends AdActivity {
             return;
         }
         // Weekday name, such as "Wed" in an English locale. The default locale decides the text.
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE");
-        String date = sdf.format(System.currentTimeMillis());
+        SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEE");
+        String date = weekdayFormat.format(System.currentTimeMillis());
 
 
         // Month and day as two-digit text: 5 March gives "03月" and "05".
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM月");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("dd");
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MM月");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
 
-        String month = sdf1.format(System.currentTimeMillis());
-        String day = sdf2.format(System.currentTimeMillis());
+        String month = monthFormat.format(System.currentTimeMillis());
+        String day = dayFormat.format(System.currentTimeMillis());
 
         // New entries are inserted with type "0" and the current weekday, month and day.
         if (mType == 0) {
