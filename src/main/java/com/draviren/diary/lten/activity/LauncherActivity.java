@@ -175,11 +175,11 @@ public class LauncherActivity extends BaseActivity {
                                 // ads are off when it equals "1.3". For the two listed channels
                                 // closeAd decides. All other channels also use the channel entry.
                                 if (s.getCloseAd() == -1) {
-                                    AdConfig.adDisable = "1.3".equalsIgnoreCase(obj.get(getString(R.string.channel)));
+                                    AdConfig.adDisable = "1.3".equalsIgnoreCase(obj.get(channel));
                                 } else if ("huawei".equals(channel) || "vivo".equals(channel)) {
                                     AdConfig.adDisable = (s.getCloseAd() == 1);
                                 } else {
-                                    AdConfig.adDisable = "1.3".equalsIgnoreCase(obj.get(getString(R.string.channel)));
+                                    AdConfig.adDisable = "1.3".equalsIgnoreCase(obj.get(channel));
                                 }
                                 // vacation comes from the response and is forced to 0 when status
                                 // is "0". A "1" or "2" in the override entry wins over both.
@@ -256,11 +256,11 @@ public class LauncherActivity extends BaseActivity {
                                 } else {
                                     String channel = getString(R.string.channel);
                                     if (s.getCloseAd() == -1) {
-                                        AdConfig.adDisable = "1.3".equalsIgnoreCase(obj.get(getString(R.string.channel)));
+                                        AdConfig.adDisable = "1.3".equalsIgnoreCase(obj.get(channel));
                                     } else if ("huawei".equals(channel) || "vivo".equals(channel)) {
                                         AdConfig.adDisable = (s.getCloseAd() == 1);
                                     } else {
-                                        AdConfig.adDisable = "1.3".equalsIgnoreCase(obj.get(getString(R.string.channel)));
+                                        AdConfig.adDisable = "1.3".equalsIgnoreCase(obj.get(channel));
                                     }
                                 }
                                 AdConfig.vacation = s.getVacation();
