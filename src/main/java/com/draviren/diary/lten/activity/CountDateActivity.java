@@ -1,6 +1,6 @@
 package com.draviren.diary.lten.activity;
 
-import android.view.View;
+import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -109,7 +109,7 @@ public class CountDateActivity extends AdActivity {
                                 })
                                 .show();
                     } else {
-                        startActivity(new android.content.Intent(mActivity, TypeListActivity.class));
+                        startActivity(new Intent(mActivity, TypeListActivity.class));
                     }
                 })
                 .show();

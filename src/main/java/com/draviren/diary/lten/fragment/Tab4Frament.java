@@ -144,8 +144,8 @@ public class Tab4Frament extends AdFragment {
         // A new Timer is needed each start because a cancelled Timer throws IllegalStateException
         // on schedule.
         timer = new Timer();
-        // Duration in ms with a 1 s tick. For example, minutes=25 gives 25*60*1000 = 1,500,000. This is
-        // int arithmetic, so minutes above 35791 overflows.
+        // Duration in ms with a 1 s tick. For example, minutes=25 gives 25*60*1000 = 1,500,000. This
+        // is int arithmetic, so more than 35791 minutes overflows.
         timeDownCount = new TimeDownCount(minutes * 60 * 1000, 1000) {
             @Override
             public void onFinish() {
@@ -205,8 +205,8 @@ public class Tab4Frament extends AdFragment {
         builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
-                // Empty input keeps minutes and closes the dialog. Non-numeric input keeps minutes and returns
-                // before dismiss, so the dialog stays open. parseInt also accepts zero and
+                // Empty input keeps minutes and closes the dialog. Non-numeric input keeps minutes and
+                // returns before dismiss, so the dialog stays open. parseInt also accepts zero and
                 // negative values.
                 String str = builder.getEditText().getText().toString();
                 if (!TextUtils.isEmpty(str)){
